@@ -1,0 +1,5 @@
+package terrain;
+
+public enum Terrain {
+	Road, Grass, StartPoint, EndLine;
+}
