@@ -72,6 +72,8 @@ public class Simulation_2 {
 	public void playOneShot() throws VoitureException {
 		// demande la commande a la stratégie
 		Commande c = this.strategy.getCommande();
+		if (c == null)
+			throw new VoitureException("plus de commande");
 		// If drive throws below, this command stays recorded without a matching state.
 		recordCmd.add(new Commande(c));
 		// l'applique à la voiture

@@ -21,13 +21,13 @@ import voiture.VoitureFactory;
 
 public class Generateur {
 	public static void main(String[] args){
-		// Arguments: track file, output command file, optional skid flag. Skidding stays on unless
-		// a third argument other than "0" is given.
+		// Arguments: track file, output command file, optional skid flag. As Simulateur's -d,
+		// a third argument "0" turns skidding off; any other value keeps it on.
 		String filename = args[0];
 		String fo = args[1];
 		boolean d = true;
 		if (args.length > 2)
-			d = args[2].equals("0");
+			d = !args[2].equals("0");
 		Circuit circ = CircuitFactory.build(filename);
 		Voiture v = VoitureFactory.build(circ);
 		Strategy s = new StrategyRadar(v, circ, new RadarClassique(null, v, circ));

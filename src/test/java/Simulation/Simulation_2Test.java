@@ -1,8 +1,11 @@
 package Simulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+import circuit.Circuit;
 import circuit.CircuitImpl;
+import circuit.factory.CircuitFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +19,9 @@ import terrain.Terrain;
 import tools.Vecteur;
 
 import voiture.Commande;
+import voiture.Voiture;
+import voiture.VoitureException;
+import voiture.VoitureFactory;
 import voiture.VoitureImpl;
 
 public class Simulation_2Test {
@@ -35,5 +41,24 @@ public class Simulation_2Test {
 	public void ligneArriveeFranchieDansLeBonSensSeulement() {
 		assertEquals(State.Success, surLaLigne(1));
 		assertEquals(State.Fail, surLaLigne(-1));
+	}
+
+	@Test
+	public void plusDeCommandeAvantLaFin() {
+		Circuit c = CircuitFactory.build("tracks/exemple.trk");
+		Voiture v = VoitureFactory.build(c);
+		ArrayList<Commande> l = new ArrayList<Commande>();
+		for (int i = 0; i < 5; i++)
+			l.add(new Commande(1, 0));
+		Simulation_2 sim = new Simulation_2(c, v, new StrategyListeCommande(l));
+		try {
+			sim.play();
+			fail();
+		} catch (VoitureException e) {
+		}
+		assertEquals(5, sim.getIteration());
+		assertEquals(5, sim.getRecordCmd().size());
+		assertEquals(5, sim.getRecordState().size());
+		assertEquals(State.Running, sim.getState());
 	}
 }

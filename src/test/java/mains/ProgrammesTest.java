@@ -64,4 +64,32 @@ public class ProgrammesTest {
 		assertTrue(sortie(() -> Generateur.main(new String[] { TRACK, cmd })).contains("Resultat : Success"));
 		assertTrue(sortie(() -> Simulateur.main(new String[] { "-t", TRACK, "-c", cmd })).contains("Etat : Success"));
 	}
+
+	@Test
+	public void generateurEtSimulateurLisentDerapagePareil() throws Exception {
+		String t = """
+				40
+				13
+				########################################
+				#S...........................###########
+				#............................###########
+				#............................###########
+				#............................###########
+				#######################......###########
+				#######################......###########
+				#######################...............E#
+				#######################...............E#
+				#######################...............E#
+				#######################...............E#
+				#######################...............E#
+				########################################
+				""";
+		File trk = dir.newFile("t.trk");
+		Files.writeString(trk.toPath(), t);
+		String cmd = new File(dir.getRoot(), "c.cmd").getPath();
+		String res = sortie(() -> Generateur.main(new String[] { trk.getPath(), cmd, "1" })).trim().replace("Resultat", "Etat");
+		// avec dérapage des deux côtés, le rejeu donne le même résultat
+		String out = sortie(() -> Simulateur.main(new String[] { "-t", trk.getPath(), "-c", cmd, "-d", "1" }));
+		assertTrue(res + " / " + out, out.contains(res));
+	}
 }
