@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -48,9 +49,9 @@ public class ProgrammesTest {
 		String log = new File(dir.getRoot(), "o.log").getPath(), img = new File(dir.getRoot(), "o.png").getPath();
 		String out = sortie(() -> Simulateur.main(new String[] { "-t", TRACK, "-c", cmd, "-oimg", img, "-olog", log }));
 		assertTrue(out, out.contains("Etat : Fail"));
-		int n = Files.readAllLines(new File(log).toPath()).size();
-		assertTrue(out, out.contains("Course finie en " + n + "/200"));
-		assertEquals("2.0 1.019 0.0 1.0 0.019 true", Files.readAllLines(new File(log).toPath()).get(0));
+		List<String> lignes = Files.readAllLines(new File(log).toPath());
+		assertTrue(out, out.contains("Course finie en " + lignes.size() + "/200"));
+		assertEquals("2.0 1.019 0.0 1.0 0.019 true", lignes.get(0));
 		BufferedImage im = ImageIO.read(new File(img));
 		assertEquals(13, im.getWidth());
 		assertEquals(40, im.getHeight());
