@@ -52,7 +52,7 @@ public class StrategyRadar implements Strategy {
 				acc = 1;
 			}
 		} else {
-			turnAbs = Math.min(1, Math.abs(com)/car.getBraquage());
+			turnAbs = Math.min(1, Math.abs(com));
 		}
 		return new Commande(acc, turnAbs * Math.signum(com));
 

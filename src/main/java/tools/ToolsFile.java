@@ -21,11 +21,8 @@ public class ToolsFile {
 	 * I/O errors are printed, not thrown, so the caller gets no failure signal.
 	 */
 	public static void saveObject(String filename, Serializable o) {
-		ObjectOutputStream os;
-		try {
-			os = new ObjectOutputStream(new FileOutputStream(filename));
+		try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename))) {
 			os.writeObject(o);
-			os.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -36,11 +33,9 @@ public class ToolsFile {
 	 */
 	public static Object readObject(String filename) {
 		Object o=null;
-		try {
-			FileInputStream fin = new FileInputStream(filename);
+		try (FileInputStream fin = new FileInputStream(filename)) {
 			ObjectInputStream oos = new ObjectInputStream(fin);
 			o = oos.readObject();
-			fin.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("file " + filename + " not found... Returning null.");
 		} catch (IOException e) {
@@ -55,16 +50,13 @@ public class ToolsFile {
 
 	public static void saveListeCommande(ArrayList<Commande> liste,
 			String filename) {
-		DataOutputStream os;
-		try {
-			os = new DataOutputStream(new FileOutputStream(filename));
+		try (DataOutputStream os = new DataOutputStream(new FileOutputStream(filename))) {
 			// Each command is two doubles, acc then turn: 16 bytes per command, with no header or
 			// count.
 			for (Commande c : liste) {
 				os.writeDouble(c.getAcc());
 				os.writeDouble(c.getTurn());
 			}
-			os.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -74,7 +66,9 @@ public class ToolsFile {
 	 * FileNotFoundException propagates here, unlike in readObject.
 	 */
 	public static ArrayList<Commande> loadListeCommande(String filename) throws IOException {
-		return loadListeCommande(new FileInputStream(filename));
+		try (FileInputStream f = new FileInputStream(filename)) {
+			return loadListeCommande(f);
+		}
 	} 
 	
 	/**
