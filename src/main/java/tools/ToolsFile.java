@@ -34,8 +34,8 @@ public class ToolsFile {
 	public static Object readObject(String filename) {
 		Object o=null;
 		try (FileInputStream fin = new FileInputStream(filename)) {
-			ObjectInputStream oos = new ObjectInputStream(fin);
-			o = oos.readObject();
+			ObjectInputStream ois = new ObjectInputStream(fin);
+			o = ois.readObject();
 		} catch (FileNotFoundException e) {
 			System.out.println("file " + filename + " not found... Returning null.");
 		} catch (IOException e) {
@@ -78,12 +78,12 @@ public class ToolsFile {
 	public static ArrayList<Commande> loadListeCommande(InputStream f) throws IOException {
 		ArrayList<Commande> liste = null;
 		try {
-			DataInputStream os = new DataInputStream(f);
+			DataInputStream is = new DataInputStream(f);
 			liste = new ArrayList<Commande>();
 			// read (acc, turn) pairs until end of stream
 			for (;;) {
-				double a = os.readDouble();
-				double t = os.readDouble();
+				double a = is.readDouble();
+				double t = is.readDouble();
 				liste.add(new Commande(a, t));
 			}
 		} catch (EOFException e) {
