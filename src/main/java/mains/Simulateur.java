@@ -82,8 +82,7 @@ public class Simulateur {
 	}
 
 	static void help() {
-		String res = "";
-		res = "Utilisation : \n java simulateur.jar -t track.trk -c liste_commandes.txt [-d 1 -oimg output_image.png -olog output.log]\n";
+		String res = "Utilisation : \n java simulateur.jar -t track.trk -c liste_commandes.txt [-d 1 -oimg output_image.png -olog output.log]\n";
 		res += "\t -t : nom du fichier track\n";
 		res += "\t -c : nom du fichier commande\n";
 		res += "\t -oimg : nom du fichier sauvegarde image (non obligatoire)\n";

@@ -69,8 +69,7 @@ public class CircuitFactory {
 
 			in.close();// ferme le fichier
 
-			Circuit circ = new CircuitImpl(track, depart, dirDepart, dirArrivee);
-			return circ;
+			return new CircuitImpl(track, depart, dirDepart, dirArrivee);
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.err.println("Erreur : lecture du fichier... " + filename);
@@ -95,9 +94,9 @@ public class CircuitFactory {
 			FileWriter fr = new FileWriter(new File(filename));
 
 			// sauvegarde des dimensions
-			fr.write(((Integer) c.getWidth()).toString());
+			fr.write(Integer.toString(c.getWidth()));
 			fr.write("\n");
-			fr.write(((Integer) c.getHeight()).toString());
+			fr.write(Integer.toString(c.getHeight()));
 			fr.write("\n");
 
 			// sauvegarde du circuit
